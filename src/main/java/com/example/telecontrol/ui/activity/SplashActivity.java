@@ -34,7 +34,6 @@ import com.example.telecontrol.R;
 import com.example.telecontrol.common.MyActivity;
 import com.example.telecontrol.util.DataKeeper;
 import com.example.telecontrol.util.GetShowAdFlagUtil;
-import com.example.telecontrol.util.MetaUtil;
 import com.example.telecontrol.util.MyStatusBarUtil;
 import com.example.telecontrol.util.MyUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -429,7 +428,7 @@ public class SplashActivity extends MyActivity {
 
         @Override
         public void onClick(View widget) {
-            MetaUtil.getAppMetaDataString(context, "UMENG_CHANNEL");
+            MyUtils.getAppMetaData(context, "UMENG_CHANNEL");
             String yinsi = context.getString(R.string.app_name) + "隐私政策.txt";
             String yonghu = context.getString(R.string.app_name) + "用户协议.txt";
             if (content.equals("《用户协议》")) {
