@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -49,7 +50,7 @@ public class AppRun extends ExternalResource {
                 return new MockResponse().setBody(table);
             }
         });
-        server.start(8765);
+        server.start(HttpUrl.get(RuntimeEnvironment.getApplication().getString(R.string.ad_flag_url)).port());
     }
 
     @Override
