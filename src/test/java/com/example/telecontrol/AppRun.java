@@ -12,6 +12,7 @@ import com.example.telecontrol.util.DataKeeper;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -89,12 +90,17 @@ public class AppRun extends ExternalResource {
         }
     }
 
-    /** Waits for the activity that from starts, checks its class, and builds it from that intent. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
+    /** Waits for the activity that from starts and checks its class. */
+    public static Intent started(Activity from, Class<? extends Activity> type) {
         final Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return started[0];
+    }
+
+    /** Builds the activity that from starts, from the intent the app gave. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
     }
 
     /** The text of a screen's title bar: the bar's back button, then its title. */
@@ -104,8 +110,13 @@ public class AppRun extends ExternalResource {
     }
 
     /** A later launch (consent given before): SplashActivity leads to MainActivity. */
-    public MainActivity launchToMain() {
+    public ActivityController<MainActivity> launchMain() {
         DataKeeper.save(RuntimeEnvironment.getApplication(), Constant.FIRST_OPEN, "1");
-        return next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, started(splash, MainActivity.class)).setup();
+    }
+
+    public MainActivity launchToMain() {
+        return launchMain().get();
     }
 }

@@ -1,17 +1,33 @@
 package com.example.telecontrol;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.example.telecontrol.ui.activity.AirControlActivity;
+import com.example.telecontrol.ui.activity.AirSearchActivity;
 import com.example.telecontrol.ui.activity.AssetsActivity;
+import com.example.telecontrol.ui.activity.CountReasonActivity;
+import com.example.telecontrol.ui.activity.FanActivity;
+import com.example.telecontrol.ui.activity.FeedbackActivity;
+import com.example.telecontrol.ui.activity.HistroyActivity;
+import com.example.telecontrol.ui.activity.MatchActivity;
+import com.example.telecontrol.ui.activity.SearchActivity;
 import com.example.telecontrol.ui.activity.SplashActivity;
+import com.example.telecontrol.ui.activity.TvActivity;
 import com.example.telecontrol.util.DataKeeper;
 
 import org.junit.Rule;
@@ -20,16 +36,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.security.Permission;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,4 +153,126 @@ public class LaunchTest {
         }
     }
 
+    private static void sendBattery(int level) {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(
+                new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level));
+    }
+
+    @Test
+    public void job4_eachRadioShowsItsTabAlone_flag2SelectsTheFlashlight() {
+        sendBattery(75);
+        ActivityController<MainActivity> controller = app.launchMain();
+        MainActivity main = controller.get();
+        FragmentManager fm = main.getSupportFragmentManager();
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_sy)).isChecked());
+        assertTrue(fm.findFragmentByTag("mControl").isVisible());
+        String[][] tabs = {{"rb_balance", "mBalance"}, {"rb_light", "mLight"}, {"rb_me", "mMine"}, {"rb_sy", "mControl"}};
+        for (String[] tab : tabs) {
+            main.findViewById(main.getResources().getIdentifier(tab[0], "id", main.getPackageName())).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment fragment : fm.getFragments()) {
+                assertEquals(tab[1] + " shown alone", tab[1].equals(fragment.getTag()), fragment.isVisible());
+            }
+        }
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("flag", 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_light)).isChecked());
+        assertTrue(fm.findFragmentByTag("mLight").isVisible());
+    }
+
+    @Test
+    public void job5_backOnceWarns_backTwiceWithinTwoSecondsFinishesEveryActivity() {
+        MainActivity main = app.launchToMain();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.dispatchKeyEvent(back);
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(1900, TimeUnit.MILLISECONDS);
+        // The host stops System.exit, so the run goes on to look at the screens.
+        SecurityManager host = new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        };
+        System.setSecurityManager(host);
+        try {
+            main.dispatchKeyEvent(back);
+            fail("System.exit was not asked for");
+        } catch (SecurityException expected) {
+            assertTrue(main.isFinishing());
+        } finally {
+            System.setSecurityManager(null);
+        }
+    }
+
+    @Test
+    public void job5_aBackAfterTwoSecondsOnlyWarnsAgain() {
+        MainActivity main = app.launchToMain();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.dispatchKeyEvent(back);
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        ShadowToast.reset();
+        main.dispatchKeyEvent(back);
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void job6_backFromTheBackgroundChecksTheFlags() {
+        ActivityController<MainActivity> controller = app.launchMain();
+        MainActivity main = controller.get();
+        controller.pause().stop().restart().resume();
+        assertEquals(SplashActivity.class.getName(), AppRun.started(main, SplashActivity.class).getComponent().getClassName());
+        AppRun.await(main::isFinishing);
+
+        for (String table : new String[]{AppRun.XIAOMI_FALSE, AppRun.ALL_TRUE.replace("\"xiaomi\":true,", "")}) {
+            controller = app.launchMain();
+            main = controller.get();
+            app.serve(table);
+            int before = app.requests();
+            controller.pause().stop().restart().resume();
+            AppRun.await(() -> app.requests() > before);
+            sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(main).getNextStartedActivity());
+            assertFalse(main.isFinishing());
+            app.serve(AppRun.ALL_TRUE);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void job7_eachTitleBarBackClosesItsScreen() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent[] screens = {
+                new Intent(context, AssetsActivity.class).putExtra("agreement", "telecontrol用户协议.txt").putExtra("type", "用户协议"),
+                new Intent(context, AirSearchActivity.class).putExtra("type", 0),
+                new Intent(context, SearchActivity.class).putExtra("data", new ArrayList<>()).putExtra("type", 0),
+                new Intent(context, MatchActivity.class).putExtra("name", "格力").putExtra("type", 0),
+                new Intent(context, HistroyActivity.class),
+                new Intent(context, AirControlActivity.class).putExtra("name", "格力空调"),
+                new Intent(context, FanActivity.class).putExtra("name", "美的风扇"),
+                new Intent(context, TvActivity.class).putExtra("name", "海信电视"),
+                new Intent(context, CountReasonActivity.class).putExtra("height", "175").putExtra("weight", "70"),
+                new Intent(context, FeedbackActivity.class)};
+        for (Intent screen : screens) {
+            Class<? extends Activity> type = Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, screen).setup().get();
+            ViewGroup bar = activity.findViewById(R.id.title);
+            bar.getChildAt(0).performClick();
+            assertTrue(screen.getComponent().getShortClassName(), activity.isFinishing());
+        }
+    }
 }
