@@ -92,6 +92,7 @@ public class SearchActivity extends MyActivity {
                         brandListItemBeanList.add(bean);
                     }
                 }
+                brandAdapter.notifyDataSetChanged();
                 if (brandListItemBeanList == null || brandListItemBeanList.size() == 0) {
                     brandRv.setVisibility(View.GONE);
                     llEmpty.setVisibility(View.VISIBLE);
