@@ -40,6 +40,7 @@ public class AppRun extends ExternalResource {
 
     private MockWebServer server;
     private volatile String table = ALL_TRUE;
+    private volatile long delayMillis;
 
     /** Starts the flag server; a test that wants no server calls stopServer. */
     @Override
@@ -48,7 +49,7 @@ public class AppRun extends ExternalResource {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(table);
+                return new MockResponse().setBody(table).setHeadersDelay(delayMillis, TimeUnit.MILLISECONDS);
             }
         });
         server.start(HttpUrl.get(RuntimeEnvironment.getApplication().getString(R.string.ad_flag_url)).port());
@@ -62,7 +63,13 @@ public class AppRun extends ExternalResource {
     }
 
     public void serve(String flagTable) {
+        serve(flagTable, 0);
+    }
+
+    /** Answers only after delayMillis, as a slow network would: the screen is drawn by then. */
+    public void serve(String flagTable, long delayMillis) {
         table = flagTable;
+        this.delayMillis = delayMillis;
     }
 
     public void stopServer() {

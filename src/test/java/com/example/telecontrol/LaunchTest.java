@@ -146,9 +146,12 @@ public class LaunchTest {
 
         // Every one of the nine channels is read first, so a table without this build's channel
         // (xiaomi) fails like one that is not JSON.
+        // The answer comes after the first frame, so gotoMain must not touch the views off the UI thread.
         for (String table : new String[]{"not json", AppRun.ALL_TRUE.replace("\"xiaomi\":true,", "")}) {
-            app.serve(table);
-            AppRun.next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
+            app.serve(table, 300);
+            splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            AppRun.next(splash, MainActivity.class);
             assertFalse(logged("TTAdSdk", "loadSplashAd"));
         }
     }

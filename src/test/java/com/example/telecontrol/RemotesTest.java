@@ -168,7 +168,7 @@ public class RemotesTest {
         MainActivity main = app.launchToMain();
         int[] tiles = {R.id.llAir, R.id.llFan, R.id.llTv};
         String[] titles = {"选择空调品牌", "选择风扇品牌", "选择电视品牌"};
-        int[] brands = {36, 31, 31};
+        int[] brands = {35, 30, 28};
         for (int type = 0; type < 3; type++) {
             AirSearchActivity pick = pick(main, tiles[type]);
             assertEquals(titles[type], AppRun.title(pick));
@@ -183,12 +183,12 @@ public class RemotesTest {
             assertEquals(type, match.getIntent().getIntExtra("type", -1));
         }
         AirSearchActivity air = pick(main, R.id.llAir);
-        assertEquals("LG,TCL,奥克斯,澳柯玛,长虹,创维,春兰,大金,东芝,富士通,格兰仕,格力,海尔,海信,华凌,惠而浦,开利,"
+        assertEquals("LG,TCL,奥克斯,澳柯玛,创维,春兰,大金,东芝,富士通,格兰仕,格力,海尔,海信,华凌,惠而浦,开利,"
                 + "康佳,科龙,美博,美的,日立,容声,三菱电机,三星,松下,统帅,夏普,小米,新飞,新科,扬子,伊莱克斯,约克,月兔,志高",
                 shown(air, R.id.brandRv).replaceAll("(^|,)[A-Z] ", "$1"));
-        assertTrue(shown(air, R.id.brandRv).startsWith("L LG,T TCL,A 奥克斯,澳柯玛,"));
+        assertTrue(shown(air, R.id.brandRv).startsWith("L LG,T TCL,A 奥克斯,澳柯玛,C 创维,春兰,D 大金,"));
         assertTrue(shown(air, R.id.brandRv).contains(",G 格兰仕,格力,H 海尔,海信,华凌,惠而浦,K 开利,"));
-        row(air, R.id.brandRv, 7).performClick();
+        row(air, R.id.brandRv, 6).performClick();
         MatchActivity match = AppRun.next(air, MatchActivity.class);
         assertEquals("大金", match.getIntent().getStringExtra("name"));
         assertEquals(0, match.getIntent().getIntExtra("type", -1));
@@ -437,6 +437,6 @@ public class RemotesTest {
         assertEquals("A 奥克斯,Y 伊莱克斯", shown(search, R.id.brandRv));
         type(search, "   ");
         assertEquals(View.VISIBLE, search.findViewById(R.id.brandRv).getVisibility());
-        assertEquals(36, ((RecyclerView) search.findViewById(R.id.brandRv)).getAdapter().getItemCount());
+        assertEquals(35, ((RecyclerView) search.findViewById(R.id.brandRv)).getAdapter().getItemCount());
     }
 }

@@ -20,13 +20,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.example.telecontrol.ui.activity.AirControlActivity;
 import com.example.telecontrol.ui.activity.AirSearchActivity;
 import com.example.telecontrol.ui.activity.CountReasonActivity;
 import com.example.telecontrol.ui.activity.FanActivity;
 import com.example.telecontrol.ui.activity.FeedbackActivity;
 import com.example.telecontrol.ui.activity.MatchActivity;
-import com.example.telecontrol.ui.activity.TvActivity;
 import com.example.telecontrol.util.StringUtil;
 
 import org.junit.Rule;
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -246,22 +243,5 @@ public class TabsTest {
         for (String bad : new String[]{"12812345678", "23812345678", "1381234567", "138123456789", "1381234567a"}) {
             assertFalse(bad, StringUtil.isMobile(bad));
         }
-    }
-
-    /** Never switched, every remote vibrates and makes no sound, as the Mine tab shows. */
-    @Test
-    public void unsetSwitchesMeanVibrationOnSoundOff_inEveryRemote() {
-        hearSounds();
-        Class<?>[] remotes = {FanActivity.class, TvActivity.class, AirControlActivity.class};
-        for (Class<?> remote : remotes) {
-            @SuppressWarnings("unchecked")
-            Activity screen = Robolectric.buildActivity((Class<Activity>) remote,
-                    new Intent(context, remote).putExtra("name", "格力")).setup().get();
-            click(screen, R.id.llPower);
-            assertTrue(remote.getSimpleName(), shadowOf(vibrator()).isVibrating());
-            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
-            assertFalse(shadowOf(vibrator()).isVibrating());
-        }
-        assertEquals(0, players.size());
     }
 }

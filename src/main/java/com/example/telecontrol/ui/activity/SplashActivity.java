@@ -397,7 +397,12 @@ public class SplashActivity extends MyActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    gotoMain();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            gotoMain();
+                        }
+                    });
                 }
 
 
