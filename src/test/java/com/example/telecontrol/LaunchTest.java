@@ -3,7 +3,6 @@ package com.example.telecontrol;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -156,14 +155,9 @@ public class LaunchTest {
         }
     }
 
-    private static void sendBattery(int level) {
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(
-                new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level));
-    }
-
     @Test
     public void job4_eachRadioShowsItsTabAlone_flag2SelectsTheFlashlight() {
-        sendBattery(75);
+        AppRun.sendBattery(75);
         ActivityController<MainActivity> controller = app.launchMain();
         MainActivity main = controller.get();
         FragmentManager fm = main.getSupportFragmentManager();

@@ -51,11 +51,9 @@ public class RemotesTest {
 
     private final List<MediaPlayer> players = new ArrayList<>();
 
-    /** The host's part for the click sound: media info so a player can prepare; players are kept. */
     @Before
     public void media() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        AppRun.hearSounds(players);
     }
 
     private static void idle() {
@@ -68,10 +66,6 @@ public class RemotesTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The rows a list shows, as "header name" (header left out where hidden), joined by commas. */
@@ -88,10 +82,6 @@ public class RemotesTest {
 
     private static int color(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getCurrentTextColor();
-    }
-
-    private static int image(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     /** Clicks once the last pulse has ended: "v" if it vibrated 150 ms, "s" if a click sound started. */
@@ -231,15 +221,15 @@ public class RemotesTest {
         row(pick, R.id.hotRv, 5).performClick();
         MatchActivity match = AppRun.next(pick, MatchActivity.class);
         assertEquals("海信电视", AppRun.title(match));
-        assertEquals("正在尝试遥控器型号1/43", text(match, R.id.testTv));
+        assertEquals("正在尝试遥控器型号1/43", AppRun.text(match, R.id.testTv));
         assertEquals(View.GONE, match.findViewById(R.id.llControl).getVisibility());
         assertEquals("v", tryModel(match));
         assertEquals(View.VISIBLE, match.findViewById(R.id.llControl).getVisibility());
-        assertEquals("否是", text(match, R.id.noTv) + text(match, R.id.yesTv));
+        assertEquals("否是", AppRun.text(match, R.id.noTv) + AppRun.text(match, R.id.yesTv));
         match.findViewById(R.id.noTv).performClick();
         idle();
         assertEquals(View.GONE, match.findViewById(R.id.llControl).getVisibility());
-        assertEquals("正在尝试遥控器型号2/43", text(match, R.id.testTv));
+        assertEquals("正在尝试遥控器型号2/43", AppRun.text(match, R.id.testTv));
 
         tryModel(match);
         match.findViewById(R.id.yesTv).performClick();
@@ -297,7 +287,7 @@ public class RemotesTest {
     }
 
     private static String readout(Activity air) {
-        return text(air, R.id.temperatureTv) + " " + text(air, R.id.modeTv) + " " + text(air, R.id.speedTv) + " " + text(air, R.id.directionTv);
+        return AppRun.text(air, R.id.temperatureTv) + " " + AppRun.text(air, R.id.modeTv) + " " + AppRun.text(air, R.id.speedTv) + " " + AppRun.text(air, R.id.directionTv);
     }
 
     @Test
@@ -315,26 +305,26 @@ public class RemotesTest {
         String[] tiles = {"1", "2", "4", "0"};
         for (int i = 0; i < modes.length; i++) {
             assertEquals("v", press(air, modes[i]));
-            assertEquals(names[i], text(air, R.id.modeTv));
+            assertEquals(names[i], AppRun.text(air, R.id.modeTv));
             assertEquals(tiles[i], lit(air));
         }
         // Temperature: starts at the top bound, then down to the bottom one; presses at a bound change nothing.
         assertEquals("v", press(air, R.id.llAdd));
-        assertEquals("26°c", text(air, R.id.temperatureTv));
+        assertEquals("26°c", AppRun.text(air, R.id.temperatureTv));
         for (int i = 0; i < 11; i++) {
             press(air, R.id.llCut);
         }
-        assertEquals("16°c", text(air, R.id.temperatureTv));
+        assertEquals("16°c", AppRun.text(air, R.id.temperatureTv));
         press(air, R.id.llAdd);
-        assertEquals("17°c", text(air, R.id.temperatureTv));
+        assertEquals("17°c", AppRun.text(air, R.id.temperatureTv));
 
         for (String speed : new String[]{"风速中", "风速高", "风速低", "风速中"}) {
             assertEquals("v", press(air, R.id.llSpeed));
-            assertEquals(speed + " 风速 5", text(air, R.id.speedTv) + " " + text(air, R.id.modeTv) + " " + lit(air));
+            assertEquals(speed + " 风速 5", AppRun.text(air, R.id.speedTv) + " " + AppRun.text(air, R.id.modeTv) + " " + lit(air));
         }
         for (String direction : new String[]{"风向：左右", "风向：上下", "风向：左右"}) {
             assertEquals("v", press(air, R.id.llDirection));
-            assertEquals(direction + " 风向 3", text(air, R.id.directionTv) + " " + text(air, R.id.modeTv) + " " + lit(air));
+            assertEquals(direction + " 风向 3", AppRun.text(air, R.id.directionTv) + " " + AppRun.text(air, R.id.modeTv) + " " + lit(air));
         }
 
         assertEquals("v", press(air, R.id.llPower));
@@ -352,21 +342,21 @@ public class RemotesTest {
         assertEquals("格力风扇", AppRun.title(fan));
         int grey = fan.getResources().getColor(R.color.c9);
         assertEquals("风速 " + grey + " " + R.mipmap.icon_mi_fan_top,
-                text(fan, R.id.speedTv) + " " + color(fan, R.id.speedView) + " " + image(fan, R.id.fanIv));
+                AppRun.text(fan, R.id.speedTv) + " " + color(fan, R.id.speedView) + " " + AppRun.image(fan, R.id.fanIv));
         assertEquals("v", press(fan, R.id.llPower));
         assertEquals("风速:低 " + Color.WHITE + " " + R.mipmap.icon_fan_on,
-                text(fan, R.id.speedTv) + " " + color(fan, R.id.speedView) + " " + image(fan, R.id.fanIv));
+                AppRun.text(fan, R.id.speedTv) + " " + color(fan, R.id.speedView) + " " + AppRun.image(fan, R.id.fanIv));
         for (String speed : new String[]{"风速中", "风速高", "风速低", "风速中"}) {
             assertEquals("v", press(fan, R.id.llSpeed));
-            assertEquals(speed, text(fan, R.id.speedTv));
+            assertEquals(speed, AppRun.text(fan, R.id.speedTv));
         }
         assertEquals("v", press(fan, R.id.llTurn));
         assertEquals("摇头 " + Color.WHITE + " " + Color.BLACK,
-                text(fan, R.id.speedTv) + " " + color(fan, R.id.turnView) + " " + color(fan, R.id.speedView));
+                AppRun.text(fan, R.id.speedTv) + " " + color(fan, R.id.turnView) + " " + color(fan, R.id.speedView));
         assertEquals("v", press(fan, R.id.llPower));
-        assertEquals("风速 " + grey + " " + grey, text(fan, R.id.speedTv) + " " + color(fan, R.id.turnView) + " " + color(fan, R.id.speedView));
+        assertEquals("风速 " + grey + " " + grey, AppRun.text(fan, R.id.speedTv) + " " + color(fan, R.id.turnView) + " " + color(fan, R.id.speedView));
         assertEquals("", press(fan, R.id.llTurn) + press(fan, R.id.llSpeed));
-        assertEquals("风速", text(fan, R.id.speedTv));
+        assertEquals("风速", AppRun.text(fan, R.id.speedTv));
     }
 
     private static String tvLook(TvActivity tv) {

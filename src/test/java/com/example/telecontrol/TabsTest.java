@@ -10,15 +10,12 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.hardware.camera2.CameraManager;
 import android.media.MediaPlayer;
-import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.example.telecontrol.ui.activity.AirSearchActivity;
 import com.example.telecontrol.ui.activity.CountReasonActivity;
@@ -59,10 +56,6 @@ public class TabsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -77,15 +70,6 @@ public class TabsTest {
             }
         });
         return arcs.toString().trim();
-    }
-
-    private static int image(Activity activity, int id) {
-        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static void sendBattery(int level) {
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(
-                new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level));
     }
 
     /** Taps the flash without CAMERA, then answers the request the way the system would. */
@@ -106,12 +90,6 @@ public class TabsTest {
         return (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
     }
 
-    /** Lets a sound play: any data source is a 100 ms clip; each player made is kept. */
-    private void hearSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-    }
-
     @Test
     public void job17_bmiChecksTheFields_showsResultAndHalfPie_resetClears() {
         MainActivity main = app.launchToMain();
@@ -126,54 +104,54 @@ public class TabsTest {
 
         CountReasonActivity result = AppRun.next(main, CountReasonActivity.class);
         assertEquals("BMI结果", AppRun.title(result));
-        assertEquals("175cm", text(result, R.id.heightTv));
-        assertEquals("70kg", text(result, R.id.weightTv));
-        assertEquals("22.86", text(result, R.id.countTv));
-        assertEquals("体型正常", text(result, R.id.stateTv));
+        assertEquals("175cm", AppRun.text(result, R.id.heightTv));
+        assertEquals("70kg", AppRun.text(result, R.id.weightTv));
+        assertEquals("22.86", AppRun.text(result, R.id.countTv));
+        assertEquals("体型正常", AppRun.text(result, R.id.stateTv));
         assertEquals("2981fc 180 d8d8d8 180", pie(result));
 
         click(main, R.id.resetTv);
-        assertEquals("", text(main, R.id.height_edittext));
-        assertEquals("", text(main, R.id.weight_edittext));
+        assertEquals("", AppRun.text(main, R.id.height_edittext));
+        assertEquals("", AppRun.text(main, R.id.weight_edittext));
     }
 
     @Test
     public void job18_flashAsksForCamera_grantedLightsAndTapTurnsOff() {
-        sendBattery(75);
+        AppRun.sendBattery(75);
         CameraManager cameras = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         MainActivity main = app.launchToMain();
         click(main, R.id.rb_light);
-        assertEquals("剩余电量可照明1小时15分钟", text(main, R.id.powerTv));
+        assertEquals("剩余电量可照明1小时15分钟", AppRun.text(main, R.id.powerTv));
 
         answerCamera(main, true);
-        assertEquals(R.mipmap.iocn_light_on, image(main, R.id.flash));
+        assertEquals(R.mipmap.iocn_light_on, AppRun.image(main, R.id.flash));
         assertEquals(View.VISIBLE, main.findViewById(R.id.lightImageView).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.lightIv).getVisibility());
         assertTrue(shadowOf(cameras).getTorchMode("0"));
 
         click(main, R.id.flash);
-        assertEquals(R.mipmap.icon_light_off, image(main, R.id.flash));
+        assertEquals(R.mipmap.icon_light_off, AppRun.image(main, R.id.flash));
         assertEquals(View.VISIBLE, main.findViewById(R.id.lightIv).getVisibility());
         assertFalse(shadowOf(cameras).getTorchMode("0"));
     }
 
     @Test
     public void job18_deniedCameraToastsAndStaysOff_batteryBelow60IsMinutesOnly() {
-        sendBattery(40);
+        AppRun.sendBattery(40);
         MainActivity main = app.launchToMain();
         click(main, R.id.rb_light);
-        assertEquals("剩余电量可照明0小时40分钟", text(main, R.id.powerTv));
+        assertEquals("剩余电量可照明0小时40分钟", AppRun.text(main, R.id.powerTv));
 
         answerCamera(main, false);
         assertEquals("你拒绝了权限申请，可能无法打开相机扫码哟！", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.mipmap.icon_light_off, image(main, R.id.flash));
+        assertEquals(R.mipmap.icon_light_off, AppRun.image(main, R.id.flash));
     }
 
     /** Vibration switched off and sound on: a fan's power press no longer vibrates but plays the click. */
     @Test
     public void job19_mineSwitchesChangeTheRemotes_andAreKept() {
-        hearSounds();
+        AppRun.hearSounds(players);
         MainActivity main = app.launchToMain();
         click(main, R.id.rb_me);
         assertTrue(((Checkable) main.findViewById(R.id.vibratorSwitch)).isChecked());
@@ -230,7 +208,7 @@ public class TabsTest {
             Intent intent = new Intent(context, CountReasonActivity.class)
                     .putExtra("height", "100").putExtra("weight", c[0]);
             CountReasonActivity result = Robolectric.buildActivity(CountReasonActivity.class, intent).setup().get();
-            assertEquals(c[0], c[1], text(result, R.id.stateTv));
+            assertEquals(c[0], c[1], AppRun.text(result, R.id.stateTv));
             assertTrue(c[0], pie(result).startsWith(c[2]));
         }
     }
