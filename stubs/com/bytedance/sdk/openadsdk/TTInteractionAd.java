@@ -9,6 +9,8 @@ public interface TTInteractionAd {
 
     void showInteractionAd(Activity activity);
 
+    void destroy();
+
     interface AdInteractionListener {
         void onAdDismiss();
     }

@@ -24,10 +24,13 @@ public class AdUtil {
     }
 
     /**
-     * Drops the ad that was last shown, so it does not outlive its screen.
+     * Destroys the ad that was last shown, so it does not outlive its screen.
      */
     public static void onDestroy() {
-        mInteractionAd = null;
+        if (mInteractionAd != null) {
+            mInteractionAd.destroy();
+            mInteractionAd = null;
+        }
     }
 
     /**
