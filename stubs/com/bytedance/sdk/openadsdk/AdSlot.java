@@ -4,8 +4,6 @@ package com.bytedance.sdk.openadsdk;
 public class AdSlot {
 
     String codeId;
-    int width;
-    int height;
 
     AdSlot() {
     }
@@ -19,8 +17,6 @@ public class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            slot.width = width;
-            slot.height = height;
             return this;
         }
 

@@ -1,16 +1,10 @@
-// Stand-in for the ad SDK's configuration (the ad service is not rebuilt): only keeps the values given.
+// Stand-in for the ad SDK's configuration (the ad service is not rebuilt): keeps the app id and name it logs.
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
 
     String appId;
-    boolean useTextureView;
     String appName;
-    int titleBarTheme;
-    boolean allowShowNotify;
-    int[] directDownloadNetworkType;
-    boolean supportMultiProcess;
-    boolean asyncInit;
 
     TTAdConfig() {
     }
@@ -24,7 +18,6 @@ public class TTAdConfig {
         }
 
         public Builder useTextureView(boolean useTextureView) {
-            config.useTextureView = useTextureView;
             return this;
         }
 
@@ -34,27 +27,22 @@ public class TTAdConfig {
         }
 
         public Builder titleBarTheme(int theme) {
-            config.titleBarTheme = theme;
             return this;
         }
 
         public Builder allowShowNotify(boolean allow) {
-            config.allowShowNotify = allow;
             return this;
         }
 
         public Builder directDownloadNetworkType(int... types) {
-            config.directDownloadNetworkType = types;
             return this;
         }
 
         public Builder supportMultiProcess(boolean support) {
-            config.supportMultiProcess = support;
             return this;
         }
 
         public Builder asyncInit(boolean async) {
-            config.asyncInit = async;
             return this;
         }
 
