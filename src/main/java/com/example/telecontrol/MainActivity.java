@@ -118,14 +118,14 @@ public class MainActivity extends MyActivity implements RadioGroup.OnCheckedChan
         rb_light = (RadioButton) findViewById(R.id.rb_light);
         rb_balance = (RadioButton) findViewById(R.id.rb_balance);
 
-        rb_control.setChecked(true);
-
         // These tags must match those used when adding fragments, otherwise restored fragments are
         // not found and a second copy is added on top.
         mControlFragment = (ControlFragment) fm.findFragmentByTag(homepage);
         mBalanceFragment = (BalanceFragment) fm.findFragmentByTag("mBalance");
         mLightFragment = (LightFragment) fm.findFragmentByTag("mLight");
         mMineFragment = (MineFragment) fm.findFragmentByTag("mMine");
+
+        rb_control.setChecked(true);
 
 
     }

@@ -27,6 +27,9 @@ import com.example.telecontrol.ui.activity.MatchActivity;
 import com.example.telecontrol.ui.activity.SearchActivity;
 import com.example.telecontrol.ui.activity.SplashActivity;
 import com.example.telecontrol.ui.activity.TvActivity;
+import com.example.telecontrol.ui.fragment.BalanceFragment;
+import com.example.telecontrol.ui.fragment.ControlFragment;
+import com.example.telecontrol.ui.fragment.MineFragment;
 import com.example.telecontrol.util.DataKeeper;
 
 import org.junit.Rule;
@@ -41,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -175,6 +180,28 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((RadioButton) main.findViewById(R.id.rb_light)).isChecked());
         assertTrue(fm.findFragmentByTag("mLight").isVisible());
+    }
+
+    @Test
+    public void job4_recreatedOnTheBmiTabEachTabStillShowsAlone() {
+        AppRun.sendBattery(75);
+        ActivityController<MainActivity> controller = app.launchMain();
+        controller.get().findViewById(R.id.rb_balance).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        Object[][] steps = {{0, BalanceFragment.class}, {R.id.rb_me, MineFragment.class}, {R.id.rb_sy, ControlFragment.class}};
+        for (Object[] step : steps) {
+            MainActivity main = controller.get();
+            if ((int) step[0] != 0) {
+                main.findViewById((int) step[0]).performClick();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Set<Class<?>> seen = new HashSet<>();
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                assertTrue(fragment.getClass().getSimpleName() + " once", seen.add(fragment.getClass()));
+                assertEquals(fragment.getClass().getSimpleName() + " shown", step[1] == fragment.getClass(), fragment.isVisible());
+            }
+        }
     }
 
     @Test
