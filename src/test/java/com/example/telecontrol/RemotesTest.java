@@ -27,6 +27,8 @@ import com.example.telecontrol.util.GreenDaoManager;
 import com.example.telecontrol.util.SharedPreferencesHelper;
 import com.google.gson.Gson;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -392,14 +394,30 @@ public class RemotesTest {
         MainActivity main = app.launchToMain();
         AirSearchActivity pick = pick(main, R.id.llAir);
         row(pick, R.id.hotRv, 0).performClick();
-        assertEquals("s", tryModel(AppRun.next(pick, MatchActivity.class)));
+        MatchActivity match = AppRun.next(pick, MatchActivity.class);
+        assertEquals("s", tryModel(match));
+        match.findViewById(R.id.noTv).performClick();
+        idle();
+        assertEquals("s", tryModel(match));
         AirControlActivity air = remote(main, R.id.llAir, AirControlActivity.class);
         for (int id : new int[]{R.id.llPower, R.id.llAuto, R.id.llCold, R.id.llHot, R.id.llDirection, R.id.llWet, R.id.llSpeed, R.id.llAdd, R.id.llCut}) {
             assertEquals("s", press(air, id));
         }
         FanActivity fan = remote(main, R.id.llFan, FanActivity.class);
         assertEquals("sss", press(fan, R.id.llPower) + press(fan, R.id.llSpeed) + press(fan, R.id.llTurn));
-        assertEquals("s", press(remote(main, R.id.llTv, TvActivity.class), R.id.llPower));
+        TvActivity tv = remote(main, R.id.llTv, TvActivity.class);
+        assertEquals("ss", press(tv, R.id.llPower) + press(tv, R.id.llPower));
+        // Each click releases the player before it: one still holds its clip on each screen (four
+        // match screens, air, fan, tv), until closing the screen releases it.
+        assertEquals(7, held());
+        for (Activity screen : new Activity[]{match, air, fan, tv}) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        }
+        assertEquals(3, held());
+    }
+
+    private int held() {
+        return (int) players.stream().filter(p -> shadowOf(p).getState() != ShadowMediaPlayer.State.END).count();
     }
 
     /** Headers take the upper-case pinyin or Latin initial, once per letter, whatever the script. */

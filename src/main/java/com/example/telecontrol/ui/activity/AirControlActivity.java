@@ -139,12 +139,13 @@ public class AirControlActivity extends MyActivity {
 
         } else {
             // On state: the auto tile is highlighted to match modeTv "自动", and the speed and
-            // direction readouts go back to their defaults. The temperature shows wd as it stands,
-            // so the set value survives an off/on cycle. The speed field is not touched here.
+            // direction readouts go back to their defaults, the speed field with them. The
+            // temperature shows wd as it stands, so the set value survives an off/on cycle.
             llAir.setBackground(getResources().getDrawable(R.mipmap.icon_mi_fan_top));
             twTv.setText(wd+"°c");
             modeTv.setText("自动");
             speedTv.setText("风速：低");
+            speed = 0;
             directionTv.setText("风向：上下");
 
             llAuto.setBackground(getResources().getDrawable(R.drawable.ff2981fc_36777777_8));
@@ -456,18 +457,20 @@ public class AirControlActivity extends MyActivity {
 
 
     /**
-     * Holds only the player from the most recent click sound. Players created by earlier clicks
-     * are no longer referenced here, and this one is the one onDestroy releases.
+     * Holds only the player from the most recent click sound. Each click releases the one before
+     * it, and onDestroy releases the last.
      */
     MediaPlayer player = null;
 
     /**
      * Governed by the "voice" preference, which is off when never set, the opposite default from
-     * vibration. Each enabled click creates a new player and plays the asset once.
+     * vibration. Each enabled click releases the previous player, creates a new one and plays the
+     * asset once.
      */
     private void getVoice() {
         boolean IsVoice = SharedPreferencesHelper.get().getPreference("voice", false);
         if (!IsVoice) return;
+        if (player != null) player.release();
         player = new MediaPlayer();
         try {
             // openFd works only for assets stored uncompressed in the APK. If opening or preparing
@@ -478,6 +481,7 @@ public class AirControlActivity extends MyActivity {
             // restrict playback to this one asset. Passing the descriptor alone would read from
             // the start of the package.
             player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             // prepare() is synchronous, so start() runs only once the data is ready.
             player.prepare();
             player.start();

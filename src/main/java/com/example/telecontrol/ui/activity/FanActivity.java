@@ -173,16 +173,25 @@ public class FanActivity extends MyActivity {
         if (!isVoice) {
             return;
         }
-        // A new player is made on every tap, and the field keeps only the latest one.
+        // A new player is made on every tap; the one before it is released, and onDestroy
+        // releases the last.
+        if (player != null) player.release();
         player = new MediaPlayer();
         try {
             // openFd works only on assets stored uncompressed. An IOException is swallowed, so a
             // failed load just means no sound.
             AssetFileDescriptor fileDescriptor = getResources().getAssets().openFd("aigei_click.mp3");
             player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             player.prepare();
             player.start();
         } catch (IOException e) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) player.release();
     }
 }

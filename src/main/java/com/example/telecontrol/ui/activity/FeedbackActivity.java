@@ -48,17 +48,17 @@ public class FeedbackActivity extends MyActivity {
 
     @OnClick(R.id.submitTv)
     public void onClick() {
-        // The trimmed copies are what gets passed on. The checks below read the untrimmed text, so
-        // input of spaces only passes the empty check.
+        // The trimmed copies are what gets passed on and what the empty checks read, so input of
+        // spaces only counts as empty.
         String content = feedback_edittext.getText().toString().trim();
         String phone = phone_edittext.getText().toString().trim();
         // Checks run in order and return at the first failure, so only one toast is shown.
-        if (TextUtils.isEmpty(feedback_edittext.getText().toString())) {
+        if (TextUtils.isEmpty(content)) {
             toast("反馈信息不能为空");
             return;
         }
 
-        if (TextUtils.isEmpty(phone_edittext.getText().toString())) {
+        if (TextUtils.isEmpty(phone)) {
             toast("手机号码不能为空");
             return;
         }

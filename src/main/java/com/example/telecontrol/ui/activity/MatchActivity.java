@@ -155,12 +155,14 @@ public class MatchActivity extends MyActivity {
     private void getVoice() {
         boolean preference1 = SharedPreferencesHelper.get().getPreference("voice", false);
         if (!preference1) return;
-        // A new MediaPlayer is created on each call. If opening the asset throws IOException,
-        // playback is skipped with no message.
+        // A new MediaPlayer is created on each call, after the one before it is released. If
+        // opening the asset throws IOException, playback is skipped with no message.
+        if (player != null) player.release();
         player = new MediaPlayer();
         try {
             AssetFileDescriptor afd = getResources().getAssets().openFd("aigei_click.mp3");
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             player.prepare();
             //开始播放音乐
             player.start();
@@ -277,6 +279,7 @@ public class MatchActivity extends MyActivity {
     public void onDestroy() {
         super.onDestroy();
         AdUtil.onDestroy();
+        if (player != null) player.release();
     }
 
     @Override

@@ -119,15 +119,18 @@ public class TvActivity extends MyActivity {
     }
 
     private void getVoice() {
-        // Sound defaults to off. Each tap builds a new MediaPlayer for the click asset.
+        // Sound defaults to off. Each tap releases the previous MediaPlayer and builds a new one
+        // for the click asset; onDestroy releases the last.
         boolean vibrator_flag = SharedPreferencesHelper.get().getPreference("voice", false);
         if (!vibrator_flag) {
             return;
         }
+        if (player != null) player.release();
         player = new MediaPlayer();
         try {
             AssetFileDescriptor fd = getResources().getAssets().openFd("aigei_click.mp3");
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            fd.close();
             player.prepare();
             // An IOException only skips the sound; the power toggle still runs.
             player.start();
@@ -135,5 +138,11 @@ public class TvActivity extends MyActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) player.release();
     }
 }

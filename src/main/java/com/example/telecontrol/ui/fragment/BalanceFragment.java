@@ -59,10 +59,10 @@ public class BalanceFragment extends MyLazyFragment {
         String height = height_edittext.getText().toString().trim();
         String weight = weight_edittext.getText().toString().trim();
         // Height is checked before weight, so only the first empty field is reported.
-        if (TextUtils.isEmpty(height_edittext.getText().toString())) {
+        if (TextUtils.isEmpty(height)) {
             toast("身高不能为空");
             return;
-        } else if (TextUtils.isEmpty(weight_edittext.getText().toString())) {
+        } else if (TextUtils.isEmpty(weight)) {
             toast("体重不能为空");
             return;
         }
