@@ -109,14 +109,14 @@ public class MainActivity extends MyActivity implements RadioGroup.OnCheckedChan
         //初始化广告
         AdUtil.initAd(getApplicationContext());
 
-        mRadioGroup = (RadioGroup) findViewById(R.id.rg_oper);
+        mRadioGroup = findViewById(R.id.rg_oper);
         mRadioGroup.setOnCheckedChangeListener(this);
         fm = getSupportFragmentManager();
         mTransaction = fm.beginTransaction();
-        rb_control = (RadioButton) findViewById(R.id.rb_sy);
-        rb_mine = (RadioButton) findViewById(R.id.rb_me);
-        rb_light = (RadioButton) findViewById(R.id.rb_light);
-        rb_balance = (RadioButton) findViewById(R.id.rb_balance);
+        rb_control = findViewById(R.id.rb_sy);
+        rb_mine = findViewById(R.id.rb_me);
+        rb_light = findViewById(R.id.rb_light);
+        rb_balance = findViewById(R.id.rb_balance);
 
         // These tags must match those used when adding fragments, otherwise restored fragments are
         // not found and a second copy is added on top.

@@ -14,7 +14,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -116,7 +115,7 @@ public class SplashActivity extends MyActivity {
     private void showPop() {
         // 一个自定义的布局，作为显示的内容
         View contentView = LayoutInflater.from(this).inflate(
-                R.layout.splash_pop, (ViewGroup) findViewById(R.id.content), false);
+                R.layout.splash_pop, findViewById(R.id.content), false);
         p = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         p.setFocusable(true);
         p.setContentView(contentView);

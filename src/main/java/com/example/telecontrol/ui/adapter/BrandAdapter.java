@@ -94,8 +94,8 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            nameTv = (TextView) itemView.findViewById(R.id.nameTv);
-            firstTv = (TextView) itemView.findViewById(R.id.firstTv);
+            nameTv = itemView.findViewById(R.id.nameTv);
+            firstTv = itemView.findViewById(R.id.firstTv);
         }
     }
 }
