@@ -432,7 +432,6 @@ public class SplashActivity extends MyActivity {
 
         @Override
         public void onClick(View widget) {
-            MyUtils.getAppMetaData(context, "UMENG_CHANNEL");
             String yinsi = context.getString(R.string.app_name) + "隐私政策.txt";
             String yonghu = context.getString(R.string.app_name) + "用户协议.txt";
             if (content.equals("《用户协议》")) {

@@ -52,8 +52,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.ViewHolder> 
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         View itemView = layoutInflater.inflate(R.layout.item_brand, viewGroup, false);
-        ViewHolder viewHolder = new BrandAdapter.ViewHolder(itemView);
-        return viewHolder;
+        return new BrandAdapter.ViewHolder(itemView);
     }
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int i) {

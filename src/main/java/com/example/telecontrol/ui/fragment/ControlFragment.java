@@ -134,8 +134,6 @@ public class ControlFragment extends MyLazyFragment {
                     final boolean wandoujia = jsonObject.getBoolean("wandoujia");
                     final boolean baidu = jsonObject.getBoolean("baidu");
                     final boolean meizu = jsonObject.getBoolean("meizu");
-                    // A final copy is needed so the Runnable can read the parsed table.
-                    final JSONObject object = jsonObject;
                     Log.d("huawei", ": " + huawei);
                     Log.d("xiaomi", ": " + xiaomi);
                     Log.d("oppo", ": " + oppo);
@@ -151,10 +149,10 @@ public class ControlFragment extends MyLazyFragment {
                             // A channel missing from the table means true. A present key uses its
                             // own value. If that value cannot be read as a boolean, umengChannelB
                             // stays false.
-                            if (object.has(umengChannel)) {
+                            if (jsonObject.has(umengChannel)) {
                                 boolean umengChannelB = false;
                                 try {
-                                    umengChannelB = object.getBoolean(umengChannel);
+                                    umengChannelB = jsonObject.getBoolean(umengChannel);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
