@@ -75,15 +75,15 @@ public class AssetsActivity extends MyActivity {
         try {
             try {
                 bufferedInputStream = new BufferedInputStream(context.getAssets().open(str));
-                byte[] bArr = new byte[4096];
+                byte[] buffer = new byte[4096];
                 while (true) {
-                    int read = bufferedInputStream.read(bArr);
+                    int read = bufferedInputStream.read(buffer);
                     // read returns -1 at end of stream. Stopping on any non-positive count also
                     // ends the loop on 0.
                     if (read <= 0) {
                         break;
                     }
-                    byteArrayOutputStream.write(bArr, 0, read);
+                    byteArrayOutputStream.write(buffer, 0, read);
                 }
             } catch (IOException e) {
                 // On a failure, the bytes read so far are returned, or an empty string if the file

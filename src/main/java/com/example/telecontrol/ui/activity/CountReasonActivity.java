@@ -84,10 +84,10 @@ public class CountReasonActivity extends MyActivity {
         weightTv.setText(weight + "kg");
         // BMI = weight (kg) / height (m)^2
         double h = Double.parseDouble(height) / 100;
-        // Example: height "175", weight "70" gives h = 1.75 and w = 70 / 3.0625 = 22.857. A height
-        // of "0" makes w infinite, which lands in the last band.
-        double w = Double.parseDouble(weight) / (h * h);
-        countTv.setText(df.format(w));
+        // Example: height "175", weight "70" gives h = 1.75 and bmi = 70 / 3.0625 = 22.857. A height
+        // of "0" makes bmi infinite, which lands in the last band.
+        double bmi = Double.parseDouble(weight) / (h * h);
+        countTv.setText(df.format(bmi));
         List<PieChartBean> pieChartDatas = new ArrayList<>();
 
 
@@ -95,7 +95,7 @@ public class CountReasonActivity extends MyActivity {
         // Bands are tested in order, so each branch only sees values above the previous bound: up
         // to 18.4, below 24, below 28, then 28 and up. A value such as 18.45 falls in the second
         // band.
-        if (w <= 18.4) {
+        if (bmi <= 18.4) {
             stateTv.setText("体型偏轻");
             countTv.setTextColor(getResources().getColor(R.color.color_FCDCBA));
             lightTv.setTextColor(getResources().getColor(R.color.color_FCDCBA));
@@ -108,7 +108,7 @@ public class CountReasonActivity extends MyActivity {
             pieChartDatas.add(pieChartData1);
             pieChartView.setData(pieChartDatas);
 
-        } else if (w < 24.0) {
+        } else if (bmi < 24.0) {
             stateTv.setText("体型正常");
             countTv.setTextColor(getResources().getColor(R.color.color_2981FC));
             normalTv.setTextColor(getResources().getColor(R.color.color_2981FC));
@@ -119,7 +119,7 @@ public class CountReasonActivity extends MyActivity {
             pieChartDatas.add(pieChartData1);
             pieChartView.setData(pieChartDatas);
 
-        } else if (w < 28.0) {
+        } else if (bmi < 28.0) {
             stateTv.setText("体型过重");
             countTv.setTextColor(getResources().getColor(R.color.color_D9063D));
             heavyTv.setTextColor(getResources().getColor(R.color.color_D9063D));
@@ -129,7 +129,7 @@ public class CountReasonActivity extends MyActivity {
             PieChartBean pieChartData1 = new PieChartBean(Color.parseColor("#d8d8d8"), 250);
             pieChartDatas.add(pieChartData1);
             pieChartView.setData(pieChartDatas);
-        } else if (w >= 28.0) {
+        } else if (bmi >= 28.0) {
             stateTv.setText("体型肥胖");
             countTv.setTextColor(getResources().getColor(R.color.color_2981FC));
             fatTv.setTextColor(getResources().getColor(R.color.color_2981FC));

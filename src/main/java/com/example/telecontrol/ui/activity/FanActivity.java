@@ -159,8 +159,8 @@ public class FanActivity extends MyActivity {
     private void getVibrator() {
         // Vibration is on unless the "vibrator" preference is false. Sound, below, is off unless
         // "voice" is true.
-        boolean isOpenVoice = SharedPreferencesHelper.get().getPreference("vibrator", true);
-        if (!isOpenVoice) {
+        boolean isVibrator = SharedPreferencesHelper.get().getPreference("vibrator", true);
+        if (!isVibrator) {
             return;
         }
         vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);

@@ -153,8 +153,8 @@ public class MatchActivity extends MyActivity {
     }
     //声音
     private void getVoice() {
-        boolean preference1 = SharedPreferencesHelper.get().getPreference("voice", false);
-        if (!preference1) return;
+        boolean isVoice = SharedPreferencesHelper.get().getPreference("voice", false);
+        if (!isVoice) return;
         // A new MediaPlayer is created on each call, after the one before it is released. If
         // opening the asset throws IOException, playback is skipped with no message.
         if (player != null) player.release();

@@ -121,8 +121,8 @@ public class TvActivity extends MyActivity {
     private void getVoice() {
         // Sound defaults to off. Each tap releases the previous MediaPlayer and builds a new one
         // for the click asset; onDestroy releases the last.
-        boolean vibrator_flag = SharedPreferencesHelper.get().getPreference("voice", false);
-        if (!vibrator_flag) {
+        boolean voice_flag = SharedPreferencesHelper.get().getPreference("voice", false);
+        if (!voice_flag) {
             return;
         }
         if (player != null) player.release();

@@ -23,7 +23,7 @@ public class TvActivity_ViewBinding implements Unbinder {
   /**
    * Keeps the llPower view so unbind can detach its click listener after the fields are nulled.
    */
-  private View view7f0800c3;
+  private View llPowerClickView;
 
   @UiThread
   public TvActivity_ViewBinding(TvActivity target) {
@@ -37,7 +37,7 @@ public class TvActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.llPower, "field 'llPower' and method 'onClick'");
     target.llPower = Utils.castView(view, R.id.llPower, "field 'llPower'", LinearLayout.class);
-    view7f0800c3 = view;
+    llPowerClickView = view;
     // The debouncing listener drops extra clicks that arrive before the previous one is handled,
     // so a fast double tap toggles only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class TvActivity_ViewBinding implements Unbinder {
     target.title = null;
 
     // Clearing the listener drops its reference to the target activity.
-    view7f0800c3.setOnClickListener(null);
-    view7f0800c3 = null;
+    llPowerClickView.setOnClickListener(null);
+    llPowerClickView = null;
   }
 }

@@ -57,9 +57,9 @@ public class LightFragment extends MyLazyFragment {
         // Levels of 60 and above show 1 hour plus the excess. For example, 75 shows 1 hour 15
         // minutes and 40 shows 0 hours 40 minutes.
         int hour = (current - 60) >= 0 ? 1 : 0;
-        int minus = (current - 60) >= 0 ? (current - 60) : current;
-        if (minus >= 0) {
-            powerTv.setText("剩余电量可照明" + hour + "小时" + minus + "分钟");
+        int minute = (current - 60) >= 0 ? (current - 60) : current;
+        if (minute >= 0) {
+            powerTv.setText("剩余电量可照明" + hour + "小时" + minute + "分钟");
         } else {
             powerTv.setText("剩余电量可照明" + hour + "小时" + current + "分钟");
         }
