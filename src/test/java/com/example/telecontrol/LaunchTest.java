@@ -74,7 +74,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void job1_firstLaunchAsksConsent_refuseStays_agreeReachesMain() {
+    public void firstLaunchAsksConsent_refuseStays_agreeReachesMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TextView policy = popup().getContentView().findViewById(R.id.policyTv);
         Spanned text = (Spanned) policy.getText();
@@ -101,7 +101,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void job2_consentLinksOpenPolicyAndAgreement() {
+    public void consentLinksOpenPolicyAndAgreement() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TextView policy = popup().getContentView().findViewById(R.id.policyTv);
         Spanned text = (Spanned) policy.getText();
@@ -118,7 +118,7 @@ public class LaunchTest {
 
     /** A later launch: no popup; channel true or no server: a splash ad is asked for, none comes. */
     @Test
-    public void job3_laterLaunchFollowsTheFlagTable() {
+    public void laterLaunchFollowsTheFlagTable() {
         DataKeeper.save(RuntimeEnvironment.getApplication(), Constant.FIRST_OPEN, "1");
         String[] showAd = {AppRun.ALL_TRUE, null};
         for (String table : showAd) {
@@ -136,7 +136,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void job3_channelFalseWaitsTwoSeconds_invalidOrChannelMissingGoesStraightOn() {
+    public void channelFalseWaitsTwoSeconds_invalidOrChannelMissingGoesStraightOn() {
         DataKeeper.save(RuntimeEnvironment.getApplication(), Constant.FIRST_OPEN, "1");
         app.serve(AppRun.XIAOMI_FALSE);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -161,7 +161,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void job4_eachRadioShowsItsTabAlone_flag2SelectsTheFlashlight() {
+    public void eachRadioShowsItsTabAlone_flag2SelectsTheFlashlight() {
         AppRun.sendBattery(75);
         ActivityController<MainActivity> controller = app.launchMain();
         MainActivity main = controller.get();
@@ -183,7 +183,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void job4_recreatedOnTheBmiTabEachTabStillShowsAlone() {
+    public void recreatedOnTheBmiTabEachTabStillShowsAlone() {
         AppRun.sendBattery(75);
         ActivityController<MainActivity> controller = app.launchMain();
         controller.get().findViewById(R.id.rb_balance).performClick();
@@ -205,7 +205,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void job5_backOnceWarns_backTwiceWithinTwoSecondsFinishesEveryActivity() {
+    public void backOnceWarns_backTwiceWithinTwoSecondsFinishesEveryActivity() {
         MainActivity main = app.launchToMain();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.dispatchKeyEvent(back);
@@ -235,7 +235,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void job5_aBackAfterTwoSecondsOnlyWarnsAgain() {
+    public void aBackAfterTwoSecondsOnlyWarnsAgain() {
         MainActivity main = app.launchToMain();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.dispatchKeyEvent(back);
@@ -247,7 +247,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void job6_backFromTheBackgroundChecksTheFlags() {
+    public void backFromTheBackgroundChecksTheFlags() {
         ActivityController<MainActivity> controller = app.launchMain();
         MainActivity main = controller.get();
         controller.pause().stop().restart().resume();
@@ -278,7 +278,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void job7_eachTitleBarBackClosesItsScreen() throws ClassNotFoundException {
+    public void eachTitleBarBackClosesItsScreen() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent[] screens = {
                 new Intent(context, AssetsActivity.class).putExtra("agreement", "telecontrol用户协议.txt").putExtra("type", "用户协议"),

@@ -136,7 +136,7 @@ public class RemotesTest {
 
     /** Flag true: an ad is asked for ("no ad") first; flag false: none; no server: as true. */
     @Test
-    public void job8_remoteTabOpensBrandPickPerType_andHistory_afterTheAdCheck() {
+    public void remoteTabOpensBrandPickPerType_andHistory_afterTheAdCheck() {
         MainActivity main = app.launchToMain();
         int[] tiles = {R.id.llAir, R.id.llFan, R.id.llTv};
         String[] tables = {AppRun.ALL_TRUE, AppRun.XIAOMI_FALSE, null};
@@ -156,7 +156,7 @@ public class RemotesTest {
     }
 
     @Test
-    public void job9_brandPickShowsHotGridAndSortedListWithHeaders_tapsOpenMatch() {
+    public void brandPickShowsHotGridAndSortedListWithHeaders_tapsOpenMatch() {
         MainActivity main = app.launchToMain();
         int[] tiles = {R.id.llAir, R.id.llFan, R.id.llTv};
         String[] titles = {"选择空调品牌", "选择风扇品牌", "选择电视品牌"};
@@ -199,7 +199,7 @@ public class RemotesTest {
 
     /** One brand, then another: the rows follow the text, and a tap opens the brand it shows. */
     @Test
-    public void job10_searchShowsExactlyTheMatchesAfterEveryEdit() {
+    public void searchShowsExactlyTheMatchesAfterEveryEdit() {
         SearchActivity search = search(app.launchToMain());
         assertEquals("选择空调品牌", AppRun.title(search));
         assertEquals(View.GONE, search.findViewById(R.id.brandRv).getVisibility());
@@ -218,7 +218,7 @@ public class RemotesTest {
     }
 
     @Test
-    public void job11_matchTriesModels_yesSavesHistoryAndOpensTheRemote() {
+    public void matchTriesModels_yesSavesHistoryAndOpensTheRemote() {
         AirSearchActivity pick = pick(app.launchToMain(), R.id.llTv);
         row(pick, R.id.hotRv, 5).performClick();
         MatchActivity match = AppRun.next(pick, MatchActivity.class);
@@ -246,7 +246,7 @@ public class RemotesTest {
 
     /** Entries saved earlier (input made here) are read back in order, each with its type's icon. */
     @Test
-    public void job12_historyListsSavedRemotes_emptyShowsEmptyView_tapOpensRemote() {
+    public void historyListsSavedRemotes_emptyShowsEmptyView_tapOpensRemote() {
         MainActivity main = app.launchToMain();
         main.findViewById(R.id.histroyTv).performClick();
         HistroyActivity empty = AppRun.next(main, HistroyActivity.class);
@@ -293,7 +293,7 @@ public class RemotesTest {
     }
 
     @Test
-    public void job13_airConditioner() {
+    public void airConditioner() {
         AirControlActivity air = remote(app.launchToMain(), R.id.llAir, AirControlActivity.class);
         assertEquals("格力空调", AppRun.title(air));
         assertEquals("grey", lit(air));
@@ -339,7 +339,7 @@ public class RemotesTest {
     }
 
     @Test
-    public void job14_fan() {
+    public void fan() {
         FanActivity fan = remote(app.launchToMain(), R.id.llFan, FanActivity.class);
         assertEquals("格力风扇", AppRun.title(fan));
         int grey = fan.getResources().getColor(R.color.c9);
@@ -373,7 +373,7 @@ public class RemotesTest {
     }
 
     @Test
-    public void job15_tv() {
+    public void tv() {
         TvActivity tv = remote(app.launchToMain(), R.id.llTv, TvActivity.class);
         assertEquals("格力电视", AppRun.title(tv));
         assertEquals("mi 999", tvLook(tv));
@@ -385,10 +385,10 @@ public class RemotesTest {
 
     /**
      * Sound on and vibration off: every screen's feedback clicks and does not vibrate. The defaults
-     * (vibration on, sound off) are the "v" the other job tests get.
+     * (vibration on, sound off) are the "v" the other tests get.
      */
     @Test
-    public void job16_feedbackFollowsTheVibratorAndVoiceSettings() {
+    public void feedbackFollowsTheVibratorAndVoiceSettings() {
         SharedPreferencesHelper.get().setPreference("voice", true);
         SharedPreferencesHelper.get().setPreference("vibrator", false);
         MainActivity main = app.launchToMain();

@@ -91,7 +91,7 @@ public class TabsTest {
     }
 
     @Test
-    public void job17_bmiChecksTheFields_showsResultAndHalfPie_resetClears() {
+    public void bmiChecksTheFields_showsResultAndHalfPie_resetClears() {
         MainActivity main = app.launchToMain();
         click(main, R.id.rb_balance);
         click(main, R.id.startTv);
@@ -116,7 +116,7 @@ public class TabsTest {
     }
 
     @Test
-    public void job18_flashAsksForCamera_grantedLightsAndTapTurnsOff() {
+    public void flashAsksForCamera_grantedLightsAndTapTurnsOff() {
         AppRun.sendBattery(75);
         CameraManager cameras = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
@@ -137,7 +137,7 @@ public class TabsTest {
     }
 
     @Test
-    public void job18_deniedCameraToastsAndStaysOff_batteryBelow60IsMinutesOnly() {
+    public void deniedCameraToastsAndStaysOff_batteryBelow60IsMinutesOnly() {
         AppRun.sendBattery(40);
         MainActivity main = app.launchToMain();
         click(main, R.id.rb_light);
@@ -150,7 +150,7 @@ public class TabsTest {
 
     /** Vibration switched off and sound on: a fan's power press no longer vibrates but plays the click. */
     @Test
-    public void job19_mineSwitchesChangeTheRemotes_andAreKept() {
+    public void mineSwitchesChangeTheRemotes_andAreKept() {
         AppRun.hearSounds(players);
         MainActivity main = app.launchToMain();
         click(main, R.id.rb_me);
@@ -180,7 +180,7 @@ public class TabsTest {
     }
 
     @Test
-    public void job20_feedbackFromMineTab_checksTextAndNumber_submitCloses() {
+    public void feedbackFromMineTab_checksTextAndNumber_submitCloses() {
         MainActivity main = app.launchToMain();
         click(main, R.id.rb_me);
         click(main, R.id.feedbackTv);
